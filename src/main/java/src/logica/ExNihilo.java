@@ -1,16 +1,12 @@
 package src.logica;
 
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Date;
-import unnamed.Estudiante;
-import unnamed.Nota;
-import unnamed.Profesor;
+import java.util.Date;
+
+import org.orm.ORMDatabaseInitiator;
+import org.orm.PersistentException;
+import org.orm.PersistentTransaction;
+
+import orm.*;
 
 /**
  * Clase usada para la creacion, modificacion, y eliminacion de las entidades en el sistema.
@@ -36,7 +32,7 @@ public class ExNihilo {
         throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tColegio cannot be resolved to a type\n\tPersistentTransaction cannot be resolved to a type\n\tColegioPersistentManager cannot be resolved\n\tCurso cannot be resolved to a type\n\tCursoDAO cannot be resolved\n\tCursoDAO cannot be resolved\n\tException cannot be resolved to a type\n\tPersistentException cannot be resolved to a type\n");
     }
 
-    public static boolean modificarCurso(Curso curso, unnamed.Integer nivel, String nombre, Colegio colegio) {
+    public static boolean modificarCurso(Curso curso, Integer nivel, String nombre, Colegio colegio) {
         throw new Error("Unresolved compilation problems: \n\tCurso cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tString cannot be resolved to a type\n\tColegio cannot be resolved to a type\n\tPersistentTransaction cannot be resolved to a type\n\tColegioPersistentManager cannot be resolved\n\tCursoDAO cannot be resolved\n\tException cannot be resolved to a type\n\tPersistentException cannot be resolved to a type\n");
     }
 
@@ -72,7 +68,7 @@ public class ExNihilo {
         throw new Error("Unresolved compilation problem: \n\tDate cannot be resolved to a type\n");
     }
 
-    public static boolean modificarAsistencia(Asistencia asistencia, Date fecha, unnamed.Boolean presente, Estudiante estudiante) {
+    public static boolean modificarAsistencia(Asistencia asistencia, Date fecha, Boolean presente, Estudiante estudiante) {
         throw new Error("Unresolved compilation problem: \n\tAsistencia cannot be resolved to a type\n");
     }
 
@@ -84,7 +80,7 @@ public class ExNihilo {
         throw new Error("Unresolved compilation problem: \n\tAsignatura cannot be resolved to a type\n");
     }
 
-    public static boolean modificarNota(Nota nota, unnamed.Double valor, Asignatura asignatura, Estudiante estudiante) {
+    public static boolean modificarNota(Nota nota, Double valor, Asignatura asignatura, Estudiante estudiante) {
         throw new Error("Unresolved compilation problem: \n\tNota cannot be resolved to a type\n");
     }
 
@@ -96,7 +92,7 @@ public class ExNihilo {
         throw new Error("Unresolved compilation problem: \n\tString cannot be resolved to a type\n");
     }
 
-    public static boolean modificarAnotacion(Anotacion anotacion, unnamed.Boolean positiva, String descripcion, Estudiante estudiante, Profesor profesor) {
+    public static boolean modificarAnotacion(Anotacion anotacion, Boolean positiva, String descripcion, Estudiante estudiante, Profesor profesor) {
         throw new Error("Unresolved compilation problem: \n\tAnotacion cannot be resolved to a type\n");
     }
 

@@ -7,18 +7,8 @@ import org.orm.PersistentException;
 
 import orm.*;
 
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Date;
-import unnamed.Estudiante;
-import unnamed.Nota;
-import unnamed.Profesor;
-import unnamed.SimpleDateFormat;
+import java.util.Date;
+import java.text.SimpleDateFormat;
 
 /**
  * Lookup helpers over the ORM DAOs. Every method catches PersistentException, so a failed query

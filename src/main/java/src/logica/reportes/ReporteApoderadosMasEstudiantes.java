@@ -2,17 +2,17 @@ package src.logica.reportes;
 
 import com.thoughtworks.xstream.XStream;
 import org.json.JSONArray;
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Estudiante;
-import unnamed.Nota;
-import unnamed.Profesor;
-import unnamed.Search;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Estudiante;
+import orm.Nota;
+import orm.Profesor;
+import src.logica.Search;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -22,6 +22,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map.Entry;
 
@@ -36,7 +37,7 @@ public class ReporteApoderadosMasEstudiantes extends Reportes {
         apoderadosDuplicados = new HashMap<>();
         // group the guardians of all students by name
         HashMap<String, ArrayList<Apoderado>> aux = new HashMap<>();
-        for (Estudiante est : Search.getArregloEstudiantes()) {
+        for (Estudiante est : Search.buscarEstudiantes()) {
             Apoderado apo = est.getApoderado();
             // Every student must have a guardian; a null one would throw here.
             if (!aux.containsKey(apo.getNombre()))
@@ -53,7 +54,7 @@ public class ReporteApoderadosMasEstudiantes extends Reportes {
                 for (Apoderado a : entry.getValue()){
                     // The map is keyed by the guardian object, so a guardian added twice still
                     // ends up as a single entry.
-                    apoderadosDuplicados.put(a,a.getPupilos());
+                    apoderadosDuplicados.put(a, new ArrayList<>(Arrays.asList(Search.buscarEstudiantes(a))));
                 }
             }
         }

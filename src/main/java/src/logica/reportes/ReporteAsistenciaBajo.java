@@ -3,17 +3,17 @@ package src.logica.reportes;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.extended.NamedMapConverter;
 import org.json.JSONArray;
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Estudiante;
-import unnamed.Nota;
-import unnamed.Profesor;
-import unnamed.Search;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Estudiante;
+import orm.Nota;
+import orm.Profesor;
+import src.logica.Search;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -35,19 +35,18 @@ public class ReporteAsistenciaBajo extends Reportes {
     public ReporteAsistenciaBajo(int limite) {
         bajoAsistencia = new HashMap<Estudiante, Integer>();
         // check the attendance of every student
-        for (Estudiante est : Search.getArregloEstudiantes()) {
-            // Assumes every student's course code resolves to a course.
-            Curso cur = Search.findCursoPorCodigo(est.getCodigoCurso());
+        for (Estudiante est : Search.buscarEstudiantes()) {
+            Asistencia[] asistencias = Search.buscarAsistencias(est);
             int aux = 0;
-            for (Asistencia asst : cur.getAsistencias()) {
-                if (asst.presente(est))
+            for (Asistencia asst : asistencias) {
+                if (asst.isPresente())
                     aux++;
             }
             // The limit is checked before rounding. For example, 59.6 against a limit of 60 is
             // kept and stored as 60, and 2 of 3 days gives 66.67, stored as 67. With no attendance
             // records this is 0/0, which is NaN; NaN < limite is false, so that student is left
             // out.
-            double porcentaje = 100 * (double) aux / cur.getAsistencias().size();
+            double porcentaje = 100 * (double) aux / asistencias.length;
             // keep the students below the limit
             if (porcentaje < limite)
                 bajoAsistencia.put(est, (int) Math.round(porcentaje));

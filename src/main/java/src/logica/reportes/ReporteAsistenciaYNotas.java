@@ -2,17 +2,17 @@ package src.logica.reportes;
 
 import com.thoughtworks.xstream.XStream;
 import org.json.JSONArray;
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Estudiante;
-import unnamed.Nota;
-import unnamed.Profesor;
-import unnamed.Search;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Estudiante;
+import orm.Nota;
+import orm.Profesor;
+import src.logica.Search;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Report card for one student: the attendance percentage over the course's records, plus grades
+ * Report card for one student: the attendance percentage over the student's records, plus grades
  * grouped by subject.
  */
 public class ReporteAsistenciaYNotas extends Reportes {
@@ -40,23 +40,22 @@ public class ReporteAsistenciaYNotas extends Reportes {
         // count the days the student attended
         int aux, diasTotales;
         aux = diasTotales = 0;
-        // Assumes the student's course code resolves to a course.
-        Curso cur = Search.findCursoPorCodigo(this.estudiante.getCodigoCurso());
-        // Snapshot of the course's attendance records, taken at construction.
-        asistencia = cur.getAsistencias().toArray(new Asistencia[0]);
-        for (Asistencia asist : cur.getAsistencias()) {
+        Curso cur = this.estudiante.getCurso();
+        // Snapshot of the student's attendance records, taken at construction.
+        asistencia = Search.buscarAsistencias(this.estudiante);
+        for (Asistencia asist : asistencia) {
             diasTotales++;
-            if (asist.presente(this.estudiante))
+            if (asist.isPresente())
                 aux++;
         }
         // The product is computed in int and then divided as float, so 18 of 20 days gives 90.0.
         // With no records this is 0/0, which gives NaN.
         porcentajeAsistencia = (float) (100 * aux) / diasTotales;
         // collect the student's grades per subject
-        for (Asignatura asig : cur.getAsignaturas()) {
+        for (Asignatura asig : Search.buscarAsignaturas(cur)) {
             ArrayList<Nota> notasAsig = new ArrayList<Nota>();
-            for (Nota nota : asig.getNotas()) {
-                if (nota.esDeEstudiante(estudiante))
+            for (Nota nota : Search.buscarNotas(asig)) {
+                if (nota.getEstudiante().getIDEstudiante() == estudiante.getIDEstudiante())
                     notasAsig.add(nota);
             }
             // Subjects where the student has no grade are left out.

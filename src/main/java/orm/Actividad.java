@@ -1,5 +1,6 @@
 package orm;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.persistence.Entity;
@@ -27,6 +28,15 @@ public class Actividad {
 
 	public void setFecha(Date fecha) {
 		this.fecha = fecha;
+	}
+
+	/**
+	 * The weekday of fecha, 1 for Monday to 7 for Sunday.
+	 */
+	public int getDia() {
+		Calendar calendario = Calendar.getInstance();
+		calendario.setTime(fecha);
+		return (calendario.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
 	}
 
 	public String getNombre() {

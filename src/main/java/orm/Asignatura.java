@@ -21,6 +21,10 @@ public class Asignatura {
 		return codigo;
 	}
 
+	public int getCodigo() {
+		return codigo;
+	}
+
 	public String getNombreMateria() {
 		return nombreMateria;
 	}

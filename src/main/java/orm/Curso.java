@@ -1,10 +1,15 @@
 package orm;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
+
+import src.logica.Search;
 
 @Entity
 public class Curso {
@@ -18,6 +23,31 @@ public class Curso {
 
 	public int getIdCurso() {
 		return idCurso;
+	}
+
+	public int getCodigo() {
+		return idCurso;
+	}
+
+	/**
+	 * The course's students, when the filter's "curso" takes this course.
+	 */
+	public Estudiante[] getEstudiantes(Search filtro) {
+		return filtro.acepta("curso", getCodigo()) ? Search.buscarEstudiantes(this) : new Estudiante[0];
+	}
+
+	/**
+	 * The notes of the course's subjects that pass the filter's "estudiante" (a rut) and
+	 * "asignatura" (a subject's code).
+	 */
+	public List<Nota> getNotas(Search filtro) {
+		List<Nota> notas = new ArrayList<Nota>();
+		for (Asignatura asignatura : Search.buscarAsignaturas(this))
+			for (Nota nota : Search.buscarNotas(asignatura))
+				if (filtro.acepta("estudiante", nota.getEstudiante().getRut())
+						&& filtro.acepta("asignatura", asignatura.getCodigo()))
+					notas.add(nota);
+		return notas;
 	}
 
 	public int getNumeroCurso() {

@@ -1,10 +1,15 @@
 package orm;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
+
+import src.logica.Search;
 
 @Entity
 public class Profesor extends Persona {
@@ -18,6 +23,17 @@ public class Profesor extends Persona {
 
 	public int getIDProfesor() {
 		return IDProfesor;
+	}
+
+	/**
+	 * The courses of the subjects he teaches, each once.
+	 */
+	public List<Curso> getCursos() {
+		List<Curso> cursos = new ArrayList<Curso>();
+		for (Asignatura asignatura : Search.buscarAsignaturas(this))
+			if (!cursos.contains(asignatura.getCurso()))
+				cursos.add(asignatura.getCurso());
+		return cursos;
 	}
 
 	public Colegio getColegio() {

@@ -1,6 +1,8 @@
 package src.logica;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.orm.PersistentException;
@@ -22,6 +24,26 @@ public class Search {
 	 * pattern.
 	 */
 	private static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+
+	/**
+	 * A filter that the reports hand to the entities: per property name, the values it accepts.
+	 */
+	private HashMap<String, List<Object>> filtros = new HashMap<String, List<Object>>();
+
+	public void addFilterIn(String propiedad, Object... valores) {
+		filtros.put(propiedad, Arrays.asList(valores));
+	}
+
+	public void addFilterEqual(String propiedad, Object valor) {
+		addFilterIn(propiedad, valor);
+	}
+
+	/**
+	 * A property without a filter accepts any value.
+	 */
+	public boolean acepta(String propiedad, Object valor) {
+		return !filtros.containsKey(propiedad) || filtros.get(propiedad).contains(valor);
+	}
 	
 	/**
 	 * Narrows by day first, then by subject ID and exact, case-sensitive name; returns the first

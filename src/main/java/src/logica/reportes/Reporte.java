@@ -1,21 +1,20 @@
 package src.logica.reportes;
 
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Estudiante;
-import unnamed.File;
-import unnamed.FileNotFoundException;
-import unnamed.Nota;
-import unnamed.PrintWriter;
-import unnamed.Profesor;
-import unnamed.TransformerException;
-import unnamed.Utilities;
-import unnamed.XStream;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Estudiante;
+import java.io.File;
+import java.io.FileNotFoundException;
+import orm.Nota;
+import java.io.PrintWriter;
+import orm.Profesor;
+import javax.xml.transform.TransformerException;
+import com.thoughtworks.xstream.XStream;
 
 /**
  * Builds XML reports by serializing a domain object with XStream, then hands the file to
@@ -210,6 +209,7 @@ public class Reporte {
 		xstream = new XStream();
 		setXStream(xstream);
 		String xmlNotas = null;
+		xmlNotas = xstream.toXML(new ReporteReprobando());
 
 		try {
 			PrintWriter pw = new PrintWriter(out);

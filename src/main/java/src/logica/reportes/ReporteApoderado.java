@@ -1,24 +1,23 @@
 package src.logica.reportes;
 
-import unnamed.ActionResult;
-import unnamed.Actividad;
-import unnamed.Anotacion;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Asistencia;
-import unnamed.Colegio;
-import unnamed.Curso;
-import unnamed.Estudiante;
-import unnamed.File;
-import unnamed.FileNotFoundException;
-import unnamed.HashMap;
-import unnamed.Nota;
-import unnamed.PrintWriter;
-import unnamed.Profesor;
-import unnamed.Session;
-import unnamed.TransformerException;
-import unnamed.Utilities;
-import unnamed.XStream;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Estudiante;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import orm.Nota;
+import java.io.PrintWriter;
+import orm.Profesor;
+import src.logica.Session;
+import javax.xml.transform.TransformerException;
+import com.thoughtworks.xstream.XStream;
+import src.logica.Search;
 
 /**
  * Report for the Apoderado whose rut matches the session user.
@@ -47,10 +46,8 @@ public class ReporteApoderado {
 		Apoderado apoderado = null;
 		// Searches on the rut field with the session user; when several match, only the first is
 		// used.
-		ActionResult res = Apoderado.search(Apoderado.class, "rut", Session.getUser());
-		if (res.size() > 0) {
-			apoderado = res.get(0);
-		} else {
+		apoderado = Search.buscarApoderado(Session.getUser());
+		if (apoderado == null) {
 			// Returns before anything is written, so out is left untouched.
 			errores.put("Usuario Inválido", "El usuario apoderado se encuentra inválido, no existe.");
 			return errores;

@@ -1,12 +1,23 @@
 package src.logica.reportes;
 
-import unnamed.ArrayList;
-import unnamed.Estudiante;
-import unnamed.File;
-import unnamed.HashMap;
-import unnamed.Nota;
-import unnamed.Profesor;
-import unnamed.XStream;
+import java.util.ArrayList;
+import orm.Estudiante;
+import java.io.File;
+import java.util.HashMap;
+import orm.Nota;
+import orm.Profesor;
+import com.thoughtworks.xstream.XStream;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import java.io.FileNotFoundException;
+import java.io.PrintWriter;
+import javax.xml.transform.TransformerException;
+import src.logica.Search;
 
 /**
  * Grades of every student in the professor's courses, keyed by student, written to XML and then
@@ -30,7 +41,7 @@ public class ReporteNotasProfesor {
 			for(Estudiante estudiante : curso.getEstudiantes(search)) {
 				ArrayList<Nota> notas = new ArrayList<Nota>();
 				
-				for(Asignatura asignatura : curso.getAsignaturas()) {
+				for(Asignatura asignatura : Search.buscarAsignaturas(curso)) {
 					search = new Search();
 					search.addFilterEqual("estudiante", estudiante.getRut());
 					search.addFilterEqual("asignatura", asignatura.getCodigo());

@@ -1,12 +1,22 @@
 package src.logica.reportes;
 
-import unnamed.Actividad;
-import unnamed.Apoderado;
-import unnamed.Asignatura;
-import unnamed.Estudiante;
-import unnamed.File;
-import unnamed.HashMap;
-import unnamed.XStream;
+import orm.Actividad;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Estudiante;
+import java.io.File;
+import java.util.HashMap;
+import com.thoughtworks.xstream.XStream;
+import orm.Anotacion;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Nota;
+import orm.Profesor;
+import java.io.FileNotFoundException;
+import java.io.PrintWriter;
+import javax.xml.transform.TransformerException;
+import src.logica.Search;
 
 /**
  * Activities per subject for each pupil of the apoderado, one array slot per day.
@@ -21,7 +31,7 @@ public class ReportePlanificaciones {
 		
 		Search search;
 		
-		for(Estudiante estudiante : apoderado.getPupilos()) {
+		for(Estudiante estudiante : Search.buscarEstudiantes(apoderado)) {
 			HashMap<Asignatura, Actividad[]> asignaturas = new HashMap<Asignatura, Actividad[]>();
 			
 			search = new Search();

@@ -1,9 +1,23 @@
 package src.logica.reportes;
 
-import unnamed.Estudiante;
-import unnamed.File;
-import unnamed.HashMap;
-import unnamed.XStream;
+import orm.Estudiante;
+import java.io.File;
+import java.util.HashMap;
+import com.thoughtworks.xstream.XStream;
+import orm.Actividad;
+import orm.Anotacion;
+import orm.Apoderado;
+import orm.Asignatura;
+import orm.Asistencia;
+import orm.Colegio;
+import orm.Curso;
+import orm.Nota;
+import orm.Persona;
+import orm.Profesor;
+import java.io.FileNotFoundException;
+import java.io.PrintWriter;
+import javax.xml.transform.TransformerException;
+import src.logica.Search;
 
 /**
  * Students whose average over all grades in all courses is below 4, with that average.
@@ -17,11 +31,11 @@ public class ReporteReprobando {
 		Search search;
 		float promedio;
 		
-		for(Estudiante estudiante : Estudiante.getTodos()) {
+		for(Estudiante estudiante : Search.buscarEstudiantes()) {
 			// Totals restart for each student and cover every course.
 			float sum = 0;
 			int cantidad = 0;
-			for(Curso curso : Curso.getTodos()) {
+			for(Curso curso : Search.buscarCursos()) {
 				search = new Search();
 				search.addFilterEqual("estudiante", estudiante.getRut());
 				

@@ -28,7 +28,7 @@ public abstract class PersistentManager {
 		}
 	}
 
-	public synchronized PersistentSession getSession() throws PersistentException {
+	public PersistentSession getSession() throws PersistentException {
 		try {
 			if (sesion == null)
 				sesion = new PersistentSession(fabrica.openSession());
@@ -41,7 +41,7 @@ public abstract class PersistentManager {
 	/**
 	 * Closes the kept session, so that the next getSession opens a new one.
 	 */
-	synchronized void cerrarSesion() {
+	void cerrarSesion() {
 		if (sesion != null)
 			sesion.sesion.close();
 		sesion = null;

@@ -14,7 +14,7 @@ public class ColegioPersistentManager extends PersistentManager {
 				Asistencia.class, Nota.class, Anotacion.class, Actividad.class);
 	}
 
-	public static synchronized ColegioPersistentManager instance() throws PersistentException {
+	public static ColegioPersistentManager instance() throws PersistentException {
 		if (instancia == null)
 			instancia = new ColegioPersistentManager();
 		return instancia;

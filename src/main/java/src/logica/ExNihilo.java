@@ -251,37 +251,36 @@ public class ExNihilo {
         Curso[] cursos = Search.buscarCursos(colegio);
 
         String[][] profesores = { { "11111111-1", "Ana", "Rojas" }, { "22222222-2", "Luis", "Soto" } };
+        Profesor[] profesor = new Profesor[profesores.length];
         for (int i = 0; i < profesores.length; i++) {
             crearProfesor(colegio, profesores[i][1], profesores[i][2]);
-            Profesor profesor = ultimo(Search.buscarProfesores(colegio));
-            profesor.setRut(profesores[i][0]);
-            profesor.setCurso(cursos[i]);
-            modificarProfesor(profesor, null, null);
+            profesor[i] = ultimo(Search.buscarProfesores(colegio));
+            profesor[i].setRut(profesores[i][0]);
+            profesor[i].setCurso(cursos[i]);
+            modificarProfesor(profesor[i], null, null);
         }
-        Profesor[] profesor = Search.buscarProfesores(colegio);
 
         // The first guardian has two pupils, one in each course.
         String[][] apoderados = { { "33333333-3", "Maria", "Gonzalez" }, { "44444444-4", "Pedro", "Munoz" } };
-        for (String[] datos : apoderados) {
-            crearApoderado(colegio, datos[1], datos[2]);
-            Apoderado apoderado = ultimo(Search.buscarApoderados(colegio));
-            apoderado.setRut(datos[0]);
-            modificarApoderado(apoderado, null, null);
+        Apoderado[] apoderado = new Apoderado[apoderados.length];
+        for (int i = 0; i < apoderados.length; i++) {
+            crearApoderado(colegio, apoderados[i][1], apoderados[i][2]);
+            apoderado[i] = ultimo(Search.buscarApoderados(colegio));
+            apoderado[i].setRut(apoderados[i][0]);
+            modificarApoderado(apoderado[i], null, null);
         }
-        Apoderado[] apoderado = Search.buscarApoderados(colegio);
 
         String[][] estudiantes = { { "55555555-5", "Camila", "Gonzalez" }, { "66666666-6", "Tomas", "Gonzalez" },
                 { "77777777-7", "Sofia", "Munoz" } };
         Curso[] cursoDe = { cursos[0], cursos[1], cursos[0] };
         Apoderado[] apoderadoDe = { apoderado[0], apoderado[0], apoderado[1] };
+        Estudiante[] estudiante = new Estudiante[estudiantes.length];
         for (int i = 0; i < estudiantes.length; i++) {
             crearEstudiante(estudiantes[i][1], estudiantes[i][2], cursoDe[i], apoderadoDe[i]);
-            Estudiante estudiante = ultimo(Search.buscarEstudiantes());
-            estudiante.setRut(estudiantes[i][0]);
-            modificarEstudiante(estudiante, null, null, null, null);
+            estudiante[i] = ultimo(Search.buscarEstudiantes());
+            estudiante[i].setRut(estudiantes[i][0]);
+            modificarEstudiante(estudiante[i], null, null, null, null);
         }
-        Estudiante[] estudiante = { Search.buscarEstudiante("55555555-5"), Search.buscarEstudiante("66666666-6"),
-                Search.buscarEstudiante("77777777-7") };
 
         // Each subject is taught in one course: both professors teach in both courses.
         String[] materias = { "Matematicas", "Lenguaje", "Historia", "Ciencias" };

@@ -39,14 +39,24 @@ public class ReportesXslTest {
 		maria = Search.buscarApoderado("33333333-3");
 	}
 
+	private Reporte reporte = new Reporte(new File("template.xsl"));
+
 	@Test
-	public void reporteObjetos() throws Exception {
-		Reporte reporte = new Reporte(new File("template.xsl"));
+	public void reporteNotasProfesor() throws Exception {
 		reporte.reporteNotasProfesor(new File(destino, "profesor.xml"), "template.xsl", null, null, ana);
 		assertTrue(leer("profesor.xml").contains("Rojas"));
 		assertTrue(leer("profesor.html").contains("<h1>Reporte</h1>"));
+	}
+
+	@Test
+	public void reportePlanificaciones() throws Exception {
 		reporte.reportePlanificaciones(new File(destino, "apoderado.xml"), "template.xsl", null, null, maria);
+		assertTrue(leer("apoderado.xml").contains("<nombre>Maria</nombre>"));
 		assertTrue(leer("apoderado.html").contains("33333333-3"));
+	}
+
+	@Test
+	public void reporteReprobado() throws Exception {
 		reporte.reporteReprobado(new File(destino, "reprobado.xml"), "template.xsl", null, null);
 		String xml = leer("reprobado.xml");
 		assertTrue(xml.contains("66666666-6"));

@@ -43,10 +43,10 @@ public class Curso {
 	public List<Nota> getNotas(Search filtro) {
 		List<Nota> notas = new ArrayList<Nota>();
 		for (Asignatura asignatura : Search.buscarAsignaturas(this))
-			for (Nota nota : Search.buscarNotas(asignatura))
-				if (filtro.acepta("estudiante", nota.getEstudiante().getRut())
-						&& filtro.acepta("asignatura", asignatura.getCodigo()))
-					notas.add(nota);
+			if (filtro.acepta("asignatura", asignatura.getCodigo()))
+				for (Nota nota : Search.buscarNotas(asignatura))
+					if (filtro.acepta("estudiante", nota.getEstudiante().getRut()))
+						notas.add(nota);
 		return notas;
 	}
 

@@ -259,7 +259,7 @@ public class Search {
 		Asistencia[] asistencias = buscarAsistencias(estudiante);
 		
 		for (Asistencia a : asistencias)
-			if (a.getFecha() != null && a.getFecha().equals(fecha))
+			if (a.getFecha() != null && a.getFecha().equals(fecha) && a.isPresente() == presente)
 				return a;
 		
 		return null;

@@ -102,7 +102,7 @@ public class SearchTest {
 
 	@Test
 	public void asistencias() {
-		assertSame(as1, Search.buscarAsistencia(e1, d1, true));
+		assertSame(as1, Search.buscarAsistencia(e1, d1, false));
 		assertNull(Search.buscarAsistencia(e1, d2, true));
 		assertArrayEquals(new Asistencia[] { as2 }, Search.buscarAsistencias(e2));
 		assertEquals(2, Search.buscarAsistencias().length);

@@ -33,7 +33,7 @@ public class ReporteApoderado {
 
 	/**
 	 * Returns a map from error title to message. An empty map only means the user was found,
-	 * because write and transformation failures are printed, not added to it.
+	 * and that the XML and HTML files were written.
 	 */
 	public static HashMap<String, String> generar(File out, boolean notas, boolean anotaciones, boolean planificaciones,
 			boolean asistencia, boolean actividades) {
@@ -57,7 +57,7 @@ public class ReporteApoderado {
 		
 		try {
 			// Creates or truncates out. An open failure falls to the outer catch and leaves
-			// errores empty.
+			// its error in errores.
 			PrintWriter pw = new PrintWriter(out);
 			pw.print(xmlNotas);
 			pw.flush();
@@ -73,12 +73,15 @@ public class ReporteApoderado {
 			} catch (FileNotFoundException e) {
 				fne = e;
 				fne.printStackTrace();
+				errores.put(Respuestas.ERROR, Respuestas.Reportes.ERROR_AL_ESCRIBIR);
 			} catch (TransformerException e) {
 				te = e;
 				te.printStackTrace();
+				errores.put(Respuestas.ERROR, Respuestas.Reportes.ERROR_AL_ESCRIBIR);
 			}			
 		} catch (Exception e) {
 			e.printStackTrace();
+			errores.put(Respuestas.ERROR, Respuestas.Reportes.ERROR_AL_ESCRIBIR2);
 		}
 		
 		return errores;

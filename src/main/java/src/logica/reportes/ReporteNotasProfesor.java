@@ -39,7 +39,7 @@ public class ReporteNotasProfesor {
 			
 			// Only the course-code filter applies here; search is replaced for each subject below.
 			for(Estudiante estudiante : curso.getEstudiantes(search)) {
-				ArrayList<Nota> notas = new ArrayList<Nota>();
+				ArrayList<Nota> notas = lista.getOrDefault(estudiante, new ArrayList<Nota>());
 				
 				for(Asignatura asignatura : Search.buscarAsignaturas(curso)) {
 					search = new Search();
@@ -48,7 +48,7 @@ public class ReporteNotasProfesor {
 					notas.addAll(curso.getNotas(search));
 				}
 				
-				// A student found again in another course replaces the earlier grade list.
+				// A student found again in another course adds to the earlier grade list.
 				lista.put(estudiante, notas);
 			}
 		}
@@ -68,9 +68,9 @@ public class ReporteNotasProfesor {
 			out.close();
 			
 			Utilities.transformXMLWithXSLT("res/reporte_profesor.xsl", destino, XMLfilename, destino, "reporte_notas_profesor_" + profesor.getRut() + ".html");
-		} catch (FileNotFoundException e) { e.printStackTrace(); } catch (TransformerException e) { e.printStackTrace(); }
+		} catch (FileNotFoundException e) { e.printStackTrace(); return archivos; } catch (TransformerException e) { e.printStackTrace(); return archivos; }
 		
-		// Named even when writing or transforming failed, since those exceptions are only printed.
+		// Named only when writing and transforming succeeded; a failure returns no name.
 		archivos.put("principal", "reporte_notas_profesor_" + profesor.getRut() + ".html");
 		
 		return archivos;

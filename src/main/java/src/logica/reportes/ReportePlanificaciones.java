@@ -74,7 +74,7 @@ public class ReportePlanificaciones {
 			out.close();
 			
 			Utilities.transformXMLWithXSLT("res/reporte_apoderado.xsl", destino, XMLfilename, destino, "reporte_planificaciones_apoderado_" + apoderado.getRut() + ".html");
-		} catch (FileNotFoundException e) { e.printStackTrace(); } catch (TransformerException e) { e.printStackTrace(); }
+		} catch (FileNotFoundException e) { e.printStackTrace(); return archivos; } catch (TransformerException e) { e.printStackTrace(); return archivos; }
 		
 		archivos.put("principal", "reporte_planificaciones_apoderado_" + apoderado.getRut() + ".html");
 		

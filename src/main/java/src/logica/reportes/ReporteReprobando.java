@@ -74,7 +74,7 @@ public class ReporteReprobando {
 			out.close();
 			
 			Utilities.transformXMLWithXSLT("res/reporte_reprobando.xsl", destino, XMLfileDestino, destino, "reporte_reprobando.html");
-		} catch (FileNotFoundException e) { e.printStackTrace(); } catch (TransformerException e) { e.printStackTrace(); }
+		} catch (FileNotFoundException e) { e.printStackTrace(); return archivos; } catch (TransformerException e) { e.printStackTrace(); return archivos; }
 		
 		archivos.put("principal", "reporte_reprobando.html");
 		

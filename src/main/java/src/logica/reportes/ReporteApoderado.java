@@ -43,10 +43,9 @@ public class ReporteApoderado {
 		
 		ReporteApoderado.setXStream(xstream);
 		
-		Apoderado apoderado = null;
 		// Searches on the rut field with the session user; when several match, only the first is
 		// used.
-		apoderado = Search.buscarApoderado(Session.getUser());
+		Apoderado apoderado = Search.buscarApoderado(Session.getUser());
 		if (apoderado == null) {
 			// Returns before anything is written, so out is left untouched.
 			errores.put("Usuario Inválido", "El usuario apoderado se encuentra inválido, no existe.");
